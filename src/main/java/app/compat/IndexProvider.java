@@ -1,0 +1,6 @@
+package app.compat;
+
+public interface IndexProvider {
+
+   int getIndex();
+}

@@ -1,0 +1,43 @@
+package com.dalsavo.smkputrabangsabontang;
+
+import app.compat.BaseActivity;
+import app.compat.CacheStrategy;
+import app.compat.ConfigCallback;
+import app.compat.ImageRequestBuilder;
+import app.compat.ImageRequestManager;
+import app.compat.PendingResume;
+import app.compat.SessionManager;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.dalsavo.smkputrabangsabontang.models.User;
+import com.dalsavo.smkputrabangsabontang.rest.RestAdapter;
+
+import retrofit2.Call;
+
+public class ActivitySplash extends BaseActivity {
+    public Call configCall;
+    public SessionManager session;
+    public User user;
+    public static final int INITIAL_STATE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        session = new SessionManager(this, 5);
+        if (!session.getBackgroundUrl().isEmpty()){
+            ImageView image = findViewById(R.id.image_bg);
+            ImageRequestManager requestManager = Glide.b(this).b(this);
+            new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                    .load(session.getBackgroundUrl()).placeholder(R.drawable.bgn).diskCacheStrategy(CacheStrategy.IMAGE_STRATEGY).into(image);
+        }
+        configCall = RestAdapter.createAPI("https://client.examvendor.example/").getConf("com.dalsavo.smkputrabangsabontang");
+        configCall.enqueue(new ConfigCallback(7, this));
+        new Handler().postDelayed(new PendingResume(1, this), 3000);
+    }
+}
