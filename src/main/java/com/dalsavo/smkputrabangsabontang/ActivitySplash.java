@@ -6,7 +6,7 @@ import app.compat.ConfigCallback;
 import app.compat.ImageRequestBuilder;
 import app.compat.ImageRequestManager;
 import app.compat.PendingResume;
-import app.compat.SessionManager;
+import app.compat.AppConfig;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import retrofit2.Call;
 
 public class ActivitySplash extends BaseActivity {
     public Call configCall;
-    public SessionManager session;
+    public AppConfig session;
     public User user;
     public static final int INITIAL_STATE = 0;
 
@@ -29,7 +29,7 @@ public class ActivitySplash extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        session = new SessionManager(this, 5);
+        session = new AppConfig(this, 5);
         if (!session.getBackgroundUrl().isEmpty()){
             ImageView image = findViewById(R.id.image_bg);
             ImageRequestManager requestManager = Glide.b(this).b(this);

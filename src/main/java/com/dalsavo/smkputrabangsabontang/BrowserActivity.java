@@ -112,7 +112,7 @@ public class BrowserActivity extends BaseActivity {
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        getBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
         homeButton.setOnClickListener(new NavClickListener(this, 0));
         errorButton.setOnClickListener(new NavClickListener(this, 1));
         forwardButton.setOnClickListener(new NavClickListener(this, 2));

@@ -13,7 +13,7 @@ import app.compat.ExamChromeClient;
 import app.compat.ExamClickListener;
 import app.compat.ExamCountDownTimer;
 import app.compat.NoLongClickListener;
-import app.compat.SessionManager;
+import app.compat.AppConfig;
 import app.compat.WindowSecurityHelper;
 
 import android.annotation.SuppressLint;
@@ -65,7 +65,7 @@ public class ExamActivity extends BaseActivity {
     public WebView webView;
     public TextView errorText;
     public Dialog dialog;
-    public SessionManager session;
+    public AppConfig session;
     public Handler handler;
     public final int warnCount = 1;
     public final int pinPromptCount = 2;
@@ -92,7 +92,7 @@ public class ExamActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_exam);
         new ActivityInitializer(this);
-        session = new SessionManager(this, 5);
+        session = new AppConfig(this, 5);
         activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         batteryReceiver = new BatteryReceiver(findViewById(R.id.batterai_stat));
         registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
@@ -122,7 +122,7 @@ public class ExamActivity extends BaseActivity {
         CardView backButton = findViewById(R.id.btn_back);
         CardView refreshButton = findViewById(R.id.btn_refresh);
         CardView exitButton = findViewById(R.id.btn_exit);
-        if (2 == session.getExamMode()) {
+        if (2 == session.getMode()) {
             handler = new Handler();
             pinLayout.setVisibility(View.VISIBLE);
         }
@@ -164,7 +164,7 @@ public class ExamActivity extends BaseActivity {
         }
         webView.setOnLongClickListener(new NoLongClickListener(0));
         webView.setLongClickable(false);
-        getBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
         CardView homeBtn = findViewById(R.id.btn_home);
         CardView pinBtn = findViewById(R.id.btn_pinlayar);
         CardView errorBtn = findViewById(R.id.btn_error);
@@ -174,7 +174,7 @@ public class ExamActivity extends BaseActivity {
         CardView exitBtn = findViewById(R.id.btn_exit);
         setupButtonListeners(homeBtn, pinBtn, errorBtn, forwardBtn, backnavBtn, refreshBtn, exitBtn);
         loadExamUrl();
-        if (session.getExamMode() == 2) {
+        if (session.getMode() == 2) {
             handler.postDelayed(new DelayedExitTask(10, this), 3000);
         }
     }
@@ -222,7 +222,7 @@ public class ExamActivity extends BaseActivity {
 
     // In exam mode 1 the exam screen is brought straight back to the front.
     public final void restartApp() {
-        if (session.getExamMode() != 1) return;
+        if (session.getMode() != 1) return;
         Intent intent = new Intent(this, ExamActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent sender = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -237,7 +237,7 @@ public class ExamActivity extends BaseActivity {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         clearWebData();
         if (countDownTimer != null) countDownTimer.cancel();
-        int examMode = session.getExamMode();
+        int examMode = session.getMode();
         if (examMode == 1) {
             System.exit(0);
         } else if (examMode == 2) {
@@ -260,7 +260,7 @@ public class ExamActivity extends BaseActivity {
             finish();
         }
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        if (session.getExamMode() == 2) {
+        if (session.getMode() == 2) {
             checkLockTaskMode();
         }
     }

@@ -219,7 +219,7 @@ public class ExamActivityCbt extends BaseActivity {
         this.webView.setOnLongClickListener(new LongClickBlocker(1));
         this.webView.setLongClickable(false);
 
-        getBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
 
         // Button click listeners
         findViewById(R.id.btn_home).setOnClickListener(new ButtonClickListener(ExamActivityCbt.this,0));

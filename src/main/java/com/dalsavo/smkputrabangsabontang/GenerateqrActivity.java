@@ -62,7 +62,7 @@ public class GenerateqrActivity extends BaseActivity {
         this.lastConfigSwitch.setOnCheckedChangeListener(new LastConfigListener(this,1));
 
 
-        getBackPressedDispatcher()
+        getOnBackPressedDispatcher()
                 .addCallback(this, new BackPressCallback(this, 4));
 
         // Initialize views
