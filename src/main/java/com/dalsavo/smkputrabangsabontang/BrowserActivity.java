@@ -1,6 +1,5 @@
 package com.dalsavo.smkputrabangsabontang;
 
-import app.compat.AnalyticsEventTask;
 import app.compat.AppWebViewClient;
 import app.compat.BackPressCallback;
 import app.compat.BaseActivity;
@@ -71,7 +70,7 @@ public class BrowserActivity extends BaseActivity {
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "url");
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "webujian");
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, url);
-        analytics.a_3.execute(new AnalyticsEventTask(analytics.a_3, null, "select_content",bundle, false));
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         errorText = findViewById(R.id.txt_error);
         loadingIcon = findViewById(R.id.loading_icon);
         loadingIcon.setVisibility(View.VISIBLE);

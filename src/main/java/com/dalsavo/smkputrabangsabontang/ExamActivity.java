@@ -1,20 +1,19 @@
 package com.dalsavo.smkputrabangsabontang;
 
-import app.compat.ActivityInitializer;
-import app.compat.AnalyticsEventTask;
 import app.compat.AppWebViewClient;
 import app.compat.BackPressCallback;
 import app.compat.BaseActivity;
 import app.compat.ConnectivityReceiver;
-import app.compat.DelayedExitTask;
+import app.compat.DelayedAction;
 import app.compat.DialogButtonListener;
 import app.compat.DismissClickListener;
-import app.compat.ExamChromeClient;
+import app.compat.ExamWebChromeClient;
 import app.compat.ExamClickListener;
 import app.compat.ExamCountDownTimer;
 import app.compat.NoLongClickListener;
 import app.compat.AppConfig;
 import app.compat.WindowSecurityHelper;
+import app.compat.Wrapper;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
@@ -91,7 +90,7 @@ public class ExamActivity extends BaseActivity {
             WindowSecurityHelper.configureWindow(getWindow());
         }
         setContentView(R.layout.activity_exam);
-        new ActivityInitializer(this);
+        new Wrapper(this);
         session = new AppConfig(this, 5);
         activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         batteryReceiver = new BatteryReceiver(findViewById(R.id.batterai_stat));
@@ -139,10 +138,10 @@ public class ExamActivity extends BaseActivity {
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "url");
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "webujian");
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, url);
-        analytics.a_3.execute(new AnalyticsEventTask(analytics.a_3, null, "select_content", bundle,false));
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         webView = findViewById(R.id.webView);
         webView.setWebViewClient(new AppWebViewClient(this, 1));
-        webView.setWebChromeClient(new ExamChromeClient(0));
+        webView.setWebChromeClient(new ExamWebChromeClient(0));
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -175,7 +174,7 @@ public class ExamActivity extends BaseActivity {
         setupButtonListeners(homeBtn, pinBtn, errorBtn, forwardBtn, backnavBtn, refreshBtn, exitBtn);
         loadExamUrl();
         if (session.getMode() == 2) {
-            handler.postDelayed(new DelayedExitTask(10, this), 3000);
+            handler.postDelayed(new DelayedAction(10, this), 3000);
         }
     }
 

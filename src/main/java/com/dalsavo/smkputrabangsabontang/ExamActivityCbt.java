@@ -3,21 +3,21 @@ package com.dalsavo.smkputrabangsabontang;
 import app.compat.AppConfig;
 import app.compat.BackPressCallback;
 import app.compat.BaseActivity;
-import app.compat.ButtonClickListener;
+import app.compat.ExamClickListener;
 import app.compat.ConnectivityReceiver;
 import app.compat.Crypto;
 import app.compat.DelayedAction;
 import app.compat.DialogButtonListener;
-import app.compat.DialogCancelListener;
+import app.compat.DismissClickListener;
 import app.compat.ExamCountDownTimer;
 import app.compat.ExamWebChromeClient;
-import app.compat.ExamWebViewClient;
+import app.compat.AppWebViewClient;
 import app.compat.GlideRequest;
 import app.compat.GlideRequests;
 import app.compat.ImageOptions;
-import app.compat.LongClickBlocker;
+import app.compat.NoLongClickListener;
 import app.compat.Wrapper;
-import app.compat.WindowHelper;
+import app.compat.WindowSecurityHelper;
 
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -90,7 +90,7 @@ public class ExamActivityCbt extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            WindowHelper.applyLayoutFlags(getWindow());
+            WindowSecurityHelper.configureWindow(getWindow());
         }
 
         setContentView(R.layout.activity_exam);
@@ -192,7 +192,7 @@ public class ExamActivityCbt extends BaseActivity {
         analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 
         this.webView = findViewById(R.id.webView);
-        this.webView.setWebViewClient(new ExamWebViewClient(ExamActivityCbt.this, 2));
+        this.webView.setWebViewClient(new AppWebViewClient(ExamActivityCbt.this, 2));
         this.webView.setWebChromeClient(new ExamWebChromeClient(1));
         this.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
@@ -216,19 +216,19 @@ public class ExamActivityCbt extends BaseActivity {
         if(!Crypto.decrypt(((SharedPreferences) config.prefs).getString("custom_ua", ""), "YOUR_SECRET_KEY").isEmpty()) {
             this.webView.getSettings().setUserAgentString(Crypto.decrypt(((SharedPreferences) config.prefs).getString("custom_ua", ""), "YOUR_SECRET_KEY"));
         }
-        this.webView.setOnLongClickListener(new LongClickBlocker(1));
+        this.webView.setOnLongClickListener(new NoLongClickListener(1));
         this.webView.setLongClickable(false);
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
 
         // Button click listeners
-        findViewById(R.id.btn_home).setOnClickListener(new ButtonClickListener(ExamActivityCbt.this,0));
-        findViewById(R.id.btn_pinlayar).setOnClickListener(new ButtonClickListener(ExamActivityCbt.this,1));
-        findViewById(R.id.btn_error).setOnClickListener(new ButtonClickListener(ExamActivityCbt.this,2));
-        findViewById(R.id.btn_forward).setOnClickListener(new ButtonClickListener(ExamActivityCbt.this,3));
-        findViewById(R.id.btn_back).setOnClickListener(new ButtonClickListener(ExamActivityCbt.this,4));
-        findViewById(R.id.btn_refresh).setOnClickListener(new ButtonClickListener(ExamActivityCbt.this,5));
-        findViewById(R.id.btn_exit).setOnClickListener(new ButtonClickListener(ExamActivityCbt.this,6));
+        findViewById(R.id.btn_home).setOnClickListener(new ExamClickListener(ExamActivityCbt.this,0));
+        findViewById(R.id.btn_pinlayar).setOnClickListener(new ExamClickListener(ExamActivityCbt.this,1));
+        findViewById(R.id.btn_error).setOnClickListener(new ExamClickListener(ExamActivityCbt.this,2));
+        findViewById(R.id.btn_forward).setOnClickListener(new ExamClickListener(ExamActivityCbt.this,3));
+        findViewById(R.id.btn_back).setOnClickListener(new ExamClickListener(ExamActivityCbt.this,4));
+        findViewById(R.id.btn_refresh).setOnClickListener(new ExamClickListener(ExamActivityCbt.this,5));
+        findViewById(R.id.btn_exit).setOnClickListener(new ExamClickListener(ExamActivityCbt.this,6));
 
         loadExamUrl();
 
@@ -336,7 +336,7 @@ public class ExamActivityCbt extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         View cc_btn = dialog.findViewById(R.id.bt_cancel);
-        cc_btn.setOnClickListener(new DialogCancelListener(dialog, 2));
+        cc_btn.setOnClickListener(new DismissClickListener(dialog, 2));
         View bt_opt = dialog.findViewById(R.id.bt_exit);
         bt_opt.setOnClickListener(new DialogButtonListener(ExamActivityCbt.this, dialog, 0));
 
