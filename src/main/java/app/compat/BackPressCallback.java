@@ -5,9 +5,10 @@ import androidx.activity.OnBackPressedCallback;
 import com.dalsavo.smkputrabangsabontang.BrowserActivity;
 import com.dalsavo.smkputrabangsabontang.ExamActivity;
 import com.dalsavo.smkputrabangsabontang.ExamActivityCbt;
+import com.dalsavo.smkputrabangsabontang.GenerateqrActivity;
 
 public final class BackPressCallback extends OnBackPressedCallback {
-    // 0 = BrowserActivity, 1 = ExamActivity, 2 = ExamActivityCbt
+    // 0 = BrowserActivity, 1 = ExamActivity, 2 = ExamActivityCbt, 4 = GenerateqrActivity
     public final int kind;
     public final BaseActivity host;
 
@@ -31,6 +32,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
             }
             case 1:
                 ((ExamActivity) host).showExitDialog();
+                return;
+            case 4:
+                GenerateqrActivity.saveFormValues((GenerateqrActivity) host);
+                host.finish();
                 return;
             default:
                 ((ExamActivityCbt) host).showExitDialog();
