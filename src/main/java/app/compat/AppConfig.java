@@ -24,6 +24,11 @@ public final class AppConfig {
         return prefs.getString("img_bg", "");
     }
 
+    // the exam vendor's server; a run may point it elsewhere before the app starts
+    public final String getServerUrl() {
+        return prefs.getString("server_url", "https://client.examvendor.example/");
+    }
+
     public final String getSchoolName() {
         return prefs.getString("nama_sekolah", "");
     }

@@ -3,8 +3,8 @@ package com.dalsavo.smkputrabangsabontang;
 import app.compat.BaseActivity;
 import app.compat.CacheStrategy;
 import app.compat.ConfigCallback;
-import app.compat.ImageRequestBuilder;
-import app.compat.ImageRequestManager;
+import app.compat.GlideRequest;
+import app.compat.GlideRequests;
 import app.compat.PendingResume;
 import app.compat.AppConfig;
 
@@ -32,11 +32,11 @@ public class ActivitySplash extends BaseActivity {
         session = new AppConfig(this, 5);
         if (!session.getBackgroundUrl().isEmpty()){
             ImageView image = findViewById(R.id.image_bg);
-            ImageRequestManager requestManager = Glide.b(this).b(this);
-            new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+            GlideRequests requestManager = Glide.b(this).b(this);
+            new GlideRequest(requestManager.glide, requestManager, Drawable.class, requestManager.context)
                     .load(session.getBackgroundUrl()).placeholder(R.drawable.bgn).diskCacheStrategy(CacheStrategy.IMAGE_STRATEGY).into(image);
         }
-        configCall = RestAdapter.createAPI("https://client.examvendor.example/").getConf("com.dalsavo.smkputrabangsabontang");
+        configCall = RestAdapter.createAPI(session.getServerUrl()).getConf("com.dalsavo.smkputrabangsabontang");
         configCall.enqueue(new ConfigCallback(7, this));
         new Handler().postDelayed(new PendingResume(1, this), 3000);
     }
