@@ -2,6 +2,7 @@ package app.compat;
 
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.LifecycleRegistry;
 
 public final class ProcessLifecycle implements LifecycleProvider {

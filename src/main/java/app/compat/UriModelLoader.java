@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.content.Context;
 import android.net.Uri;
 
 public final class UriModelLoader implements DataLoader {

@@ -1,0 +1,5 @@
+package app.compat;
+
+public final class DefaultDelegate {
+    public static final DefaultDelegate instance = new DefaultDelegate();
+}

@@ -1,0 +1,3 @@
+package app.compat;
+
+public final class DefaultMessageParser implements MessageParser {}

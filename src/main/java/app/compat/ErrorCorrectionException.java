@@ -1,0 +1,7 @@
+package app.compat;
+
+public final class ErrorCorrectionException extends Exception {
+    public ErrorCorrectionException(String message) {
+        super(message);
+    }
+}

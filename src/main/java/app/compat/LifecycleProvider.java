@@ -1,0 +1,5 @@
+package app.compat;
+
+import androidx.lifecycle.LifecycleOwner;
+
+public interface LifecycleProvider extends LifecycleOwner {}

@@ -1,0 +1,5 @@
+package app.compat;
+
+public interface LoaderFactory {
+    Loader build(Wrapper wrapper);
+}

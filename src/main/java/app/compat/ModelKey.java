@@ -1,0 +1,5 @@
+package app.compat;
+
+import android.net.Uri;
+
+public record ModelKey(Uri uri) {}

@@ -1,0 +1,7 @@
+package app.compat;
+
+public interface Rewindable {
+    Object rewindAndGet();
+
+    void cleanup();
+}

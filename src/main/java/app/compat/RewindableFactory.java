@@ -1,0 +1,7 @@
+package app.compat;
+
+public interface RewindableFactory {
+    Rewindable build(Object data);
+
+    Class getDataClass();
+}

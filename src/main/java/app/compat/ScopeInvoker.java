@@ -1,0 +1,5 @@
+package app.compat;
+
+public interface ScopeInvoker {
+    Object apply(CallScope receiver);
+}

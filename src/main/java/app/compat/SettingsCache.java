@@ -1,0 +1,7 @@
+package app.compat;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class SettingsCache {
+    public static final AtomicInteger changeCounter = new AtomicInteger();
+}

@@ -1,0 +1,5 @@
+package app.compat;
+
+public final class UnitResult {
+    public static final UnitResult instance = new UnitResult();
+}
