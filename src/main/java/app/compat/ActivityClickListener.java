@@ -1,8 +1,10 @@
 package app.compat;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dalsavo.smkputrabangsabontang.BrowserActivity;
 import com.dalsavo.smkputrabangsabontang.ConfirmActivity;
@@ -33,7 +35,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 host.startActivity(new Intent(host, BrowserActivity.class).putExtra("url", ((MainActivity) host).linkInput.getText().toString().trim()));
                 return;
             case 2:
-                host.startActivityForResult(new Intent("com.google.zxing.client.android.SCAN"), MainActivity.SCAN_REQUEST);
+                try {
+                    host.startActivityForResult(new Intent("com.google.zxing.client.android.SCAN"), MainActivity.SCAN_REQUEST);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(host, "Aplikasi pemindai QR code tidak ditemukan", Toast.LENGTH_LONG).show();
+                }
                 return;
             case 3:
                 host.startActivity(new Intent(host, GenerateqrActivity.class));

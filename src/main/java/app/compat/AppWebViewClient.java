@@ -69,7 +69,7 @@ public final class AppWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 0:
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                BrowserActivity.errorText.setText(description);
+                ((BrowserActivity) this.host0).errorText.setText(description);
                 return;
             case 1: {
                 ExamActivity examActivity = (ExamActivity) this.host0;
@@ -318,6 +318,10 @@ public final class AppWebViewClient extends WebViewClient {
                 if (url.startsWith("intent:")) {
                     try {
                         Intent parsedIntent = Intent.parseUri(url, 1);
+                        // a page may only open what a browser link could: no explicit component or selector
+                        parsedIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        parsedIntent.setComponent(null);
+                        parsedIntent.setSelector(null);
                         String stringExtra = parsedIntent.getStringExtra("browser_fallback_url");
                         if (stringExtra != null) {
                             ((ExamActivity) this.host0).webView.loadUrl(stringExtra);
@@ -343,6 +347,9 @@ public final class AppWebViewClient extends WebViewClient {
                 if (url.startsWith("intent:")) {
                     try {
                         Intent parsedIntent = Intent.parseUri(url, 1);
+                        parsedIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        parsedIntent.setComponent(null);
+                        parsedIntent.setSelector(null);
                         String stringExtra = parsedIntent.getStringExtra("browser_fallback_url");
                         if (stringExtra != null) {
                             ((ExamActivityCbt) this.host0).webView.loadUrl(stringExtra);

@@ -18,7 +18,7 @@ public final class ExamWebChromeClient extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
-        showProgress(kind == 0 ? ExamActivity.progressBar : ExamActivityCbt.progressBar, newProgress);
+        showProgress(kind == 0 ? ((ExamActivity) view.getContext()).progressBar : ((ExamActivityCbt) view.getContext()).progressBar, newProgress);
     }
 
     // the bar follows the page's loading and hides when it is done

@@ -38,8 +38,7 @@ public class BrowserActivity extends BaseActivity {
     public ProgressBar progressBar;
     public WebView webView;
     public View customView;
-    @SuppressLint("StaticFieldLeak")
-    public static TextView errorText;
+    public TextView errorText;
     public RelativeLayout offlineLayout;
     public CardView homeButton;
     public CardView errorButton;
@@ -99,7 +98,7 @@ public class BrowserActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setHorizontalScrollBarEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setMixedContentMode(0);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().getJavaScriptEnabled();
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -133,6 +132,18 @@ public class BrowserActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         this.registerReceiver(connectivityReceiver, intentFilter);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        unregisterReceiver(connectivityReceiver);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(batteryReceiver);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ExamActivity extends BaseActivity {
     public String userAgent;
     public ProgressBar loadingIcon;
     public ImageView networkTypeIcon;
-    public static ProgressBar progressBar;
+    public ProgressBar progressBar;
     public TextView examTimerText;
     public BatteryReceiver batteryReceiver;
     public ConnectivityReceiver connectivityReceiver;
@@ -147,7 +147,7 @@ public class ExamActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webView.setHorizontalScrollBarEnabled(true);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setAllowFileAccess(false);
@@ -194,7 +194,7 @@ public class ExamActivity extends BaseActivity {
     }
 
     public final void showExitDialog() {
-        Dialog dialog = new Dialog(this);
+        Dialog dialog = this.dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dg_exit);
         dialog.setCancelable(true);
@@ -275,7 +275,7 @@ public class ExamActivity extends BaseActivity {
     }
 
     private void showPinDialog() {
-        Dialog dialog = new Dialog(this);
+        Dialog dialog = this.dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dg_alert_pin);
         dialog.setCancelable(true);

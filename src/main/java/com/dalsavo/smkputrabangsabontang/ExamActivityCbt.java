@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 
 public class ExamActivityCbt extends BaseActivity {
 
-    public static ProgressBar progressBar;
+    public ProgressBar progressBar;
     public AppConfig config;
     public BatteryReceiver batteryReceiver;
     public ConnectivityReceiver connectivityReceiver;
@@ -200,7 +200,7 @@ public class ExamActivityCbt extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         this.webView.setHorizontalScrollBarEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webSettings.setAllowUniversalAccessFromFileURLs(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -299,7 +299,7 @@ public class ExamActivityCbt extends BaseActivity {
             if (this.resumeCount > this.firstResume) {//1
                 if(this.resumeCount ==  this.pinAlertResume) {//2
 
-                    final Dialog dialog = new Dialog(ExamActivityCbt.this);
+                    final Dialog dialog = activeDialog = new Dialog(ExamActivityCbt.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dg_alert_pin);
                     dialog.setCancelable(true);
@@ -324,7 +324,7 @@ public class ExamActivityCbt extends BaseActivity {
     }
 
     public final void showExitDialog() {
-        final Dialog dialog = new Dialog(ExamActivityCbt.this);
+        final Dialog dialog = activeDialog = new Dialog(ExamActivityCbt.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dg_exit);
         dialog.setCancelable(true);

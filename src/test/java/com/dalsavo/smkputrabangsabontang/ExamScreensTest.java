@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.compat.AppConfig;
@@ -57,11 +60,24 @@ public class ExamScreensTest {
         new AppConfig(app, 5).prefs.edit().putInt("wm", mode).commit();
     }
 
+    // a page's intent: link that names one of the app's screens opens no screen by name
+    void assertIntentLinkOpensNoComponent(WebView webView) {
+        shadowOf((Application) app).clearNextStartedActivities();
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "intent:#Intent;component=com.dalsavo.smkputrabangsabontang/.MainActivity;end"));
+        assertNull(shadowOf((Application) app).getNextStartedActivity().getComponent());
+    }
+
     @Test
     public void browserOpensTheUrlAndItsButtonsMoveInThePage() {
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
-                new Intent(app, BrowserActivity.class).putExtra("url", "www.example.com")).setup().get();
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
+                new Intent(app, BrowserActivity.class).putExtra("url", "www.example.com")).setup();
+        BrowserActivity browser = controller.get();
         assertEquals("https://www.example.com", shadowOf(browser.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, browser.webView.getSettings().getMixedContentMode());
+        controller.pause().resume();
+        assertEquals(1, shadowOf((Application) app).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver == browser.connectivityReceiver).count());
         assertTrue(FirebaseAnalytics.events.get(FirebaseAnalytics.events.size() - 1).startsWith("select_content"));
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
         idle(0);
@@ -86,6 +102,8 @@ public class ExamScreensTest {
         assertEquals("https://exam.example/cbt", shadowOf(exam.webView).getLastLoadedUrl());
         assertEquals("ExamUA", exam.webView.getSettings().getUserAgentString());
         assertTrue(shadowOf(exam.webView).getOnLongClickListener().onLongClick(exam.webView));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, exam.webView.getSettings().getMixedContentMode());
+        assertIntentLinkOpensNoComponent(exam.webView);
         idle(1500);
         assertEquals(View.VISIBLE, exam.timerLayout.getVisibility());
         assertTrue(exam.examTimerText.getText().toString().matches("01:29:5[0-9]"));
@@ -108,6 +126,8 @@ public class ExamScreensTest {
                 .putExtra("url", "https://cbt.example/").putExtra("timerstat", 0).putExtra("timer", 60)).setup().get();
         assertEquals("https://cbt.example/", shadowOf(cbt.webView).getLastLoadedUrl());
         assertEquals("CbtUA", cbt.webView.getSettings().getUserAgentString());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, cbt.webView.getSettings().getMixedContentMode());
+        assertIntentLinkOpensNoComponent(cbt.webView);
         assertEquals(View.VISIBLE, cbt.logoLayout.getVisibility());
         assertEquals("SMK Putra Bangsa", ((TextView) cbt.findViewById(R.id.nama_sekolah)).getText().toString());
         assertEquals(View.GONE, cbt.timerLayout.getVisibility());

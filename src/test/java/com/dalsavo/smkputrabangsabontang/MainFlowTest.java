@@ -117,6 +117,11 @@ public class MainFlowTest {
 
     @Test
     public void scanRepliesOpenTheExamOrSayWhatIsWrong() {
+        shadowOf(app).checkActivities(true); // no scanner app on the phone
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.btn_scan).performClick();
+        assertEquals("Aplikasi pemindai QR code tidak ditemukan", ShadowToast.getTextOfLatestToast());
+        shadowOf(app).checkActivities(false);
+
         scan(null);
         assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
 
