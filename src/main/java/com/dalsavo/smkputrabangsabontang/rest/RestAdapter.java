@@ -1,32 +1,23 @@
 package com.dalsavo.smkputrabangsabontang.rest;
 
-import compat.AppProtocol;
-import compat.ClientConfig;
-import compat.ConfiguredHttpClient;
-import compat.Durations;
-import app.compat.Preconditions;
-
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestAdapter {
     public static ApiInterface createAPI(String urlDasar) {
         ApiInterface apiInterface;
-        ClientConfig config = new ClientConfig();
+        OkHttpClient.Builder config = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        Preconditions.checkNotNull(unit, "unit");
-        config.connectTimeout = Durations.toMillis(10L, unit);
-        config.writeTimeout = Durations.toMillis(10L, unit);
-        config.readTimeout = Durations.toMillis(30L, unit);
-        AppProtocol protocol = AppProtocol.DEFAULT;
-        // a different protocol invalidates the cached state
-        if (!protocol.equals(config.protocol)) {
-            config.cachedState = null;
-        }
-        config.protocol = protocol;
-        ConfiguredHttpClient httpClient = new ConfiguredHttpClient(config);
+        config.connectTimeout(10L, unit);
+        config.writeTimeout(10L, unit);
+        config.readTimeout(30L, unit);
+        config.protocols(Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_1));
+        OkHttpClient httpClient = config.build();
 
         apiInterface =
                 new Retrofit.Builder()
