@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for balysv's MaterialRippleLayout, with only the members this app reaches (under their shrunk names):
+ * Stand-in for balysv's MaterialRippleLayout, with only the members this app reaches:
  * a FrameLayout around one child, to which it passes taps. It draws no ripple.
  */
 public class MaterialRippleLayout extends FrameLayout {
-    public boolean u;   // the ripple stays after the tap
-    public int r = 51;  // the ripple's alpha
-    public boolean s = true;  // the click runs after the ripple
-    public View A;      // the child
+    public boolean ripplePersistent;
+    public int rippleAlpha = 51;
+    public boolean rippleDelayClick = true;
+    public View childView;
     public float radius;
 
     public MaterialRippleLayout(Context context, AttributeSet attrs) {
@@ -23,17 +23,17 @@ public class MaterialRippleLayout extends FrameLayout {
     @Override
     public void addView(View child, int index, android.view.ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
-        A = child;
+        childView = child;
     }
 
     @Override
     public void setOnClickListener(OnClickListener listener) {
-        A.setOnClickListener(listener);
+        childView.setOnClickListener(listener);
     }
 
     @Override
     public boolean performClick() {
-        return A.performClick();
+        return childView.performClick();
     }
 
     public void setRadius(float radius) {
@@ -42,7 +42,7 @@ public class MaterialRippleLayout extends FrameLayout {
     }
 
     public void setRippleAlpha(int alpha) {
-        this.r = alpha;
+        this.rippleAlpha = alpha;
         invalidate();
     }
 }

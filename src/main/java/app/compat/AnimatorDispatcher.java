@@ -25,17 +25,17 @@ public final class AnimatorDispatcher extends AnimatorListenerAdapter {
       switch(this.kind) {
       case 0:
          MaterialRippleLayout layout = (MaterialRippleLayout)this.owner;
-         if(!layout.u) {
+         if(!layout.ripplePersistent) {
             layout.setRadius(0.0F);
-            layout.setRippleAlpha(layout.r);
+            layout.setRippleAlpha(layout.rippleAlpha);
          }
 
          Runnable runnable = (Runnable)this.payload;
-         if(runnable != null && layout.s) {
+         if(runnable != null && layout.rippleDelayClick) {
             runnable.run();
          }
 
-         layout.A.setPressed(false);
+         layout.childView.setPressed(false);
          break;
       case 1:
          ((AnimatorList)this.payload).remove(animation);
