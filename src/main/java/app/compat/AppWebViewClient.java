@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.util.Log;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -22,58 +23,58 @@ import java.net.URISyntaxException;
 public final class AppWebViewClient extends WebViewClient {
     // 0 = BrowserActivity, 1 = ExamActivity, anything else = ExamActivityCbt
     public final int mode;
-    public final BaseActivity host0;
+    public final BaseActivity host;
 
-    public AppWebViewClient(BaseActivity baseActivity, int i) {
-        this.mode = i;
-        this.host0 = baseActivity;
+    public AppWebViewClient(BaseActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     private final void handleError(WebView webView, WebResourceRequest request, WebResourceError error) {
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         switch (this.mode) {
             case 0:
-                ((BrowserActivity) this.host0).loadingIcon.setVisibility(8);
+                ((BrowserActivity) this.host).loadingIcon.setVisibility(View.GONE);
                 return;
             case 1:
-                ((ExamActivity) this.host0).loadingIcon.setVisibility(8);
+                ((ExamActivity) this.host).loadingIcon.setVisibility(View.GONE);
                 return;
             default:
-                ((ExamActivityCbt) this.host0).loadingIcon.setVisibility(8);
+                ((ExamActivityCbt) this.host).loadingIcon.setVisibility(View.GONE);
                 return;
         }
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         switch (this.mode) {
             case 0:
-                ((BrowserActivity) this.host0).loadingIcon.setVisibility(0);
+                ((BrowserActivity) this.host).loadingIcon.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((ExamActivity) this.host0).loadingIcon.setVisibility(0);
+                ((ExamActivity) this.host).loadingIcon.setVisibility(View.VISIBLE);
                 return;
             default:
-                ((ExamActivityCbt) this.host0).loadingIcon.setVisibility(0);
+                ((ExamActivityCbt) this.host).loadingIcon.setVisibility(View.VISIBLE);
                 return;
         }
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         switch (this.mode) {
             case 0:
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                ((BrowserActivity) this.host0).errorText.setText(description);
+                ((BrowserActivity) this.host).errorText.setText(description);
                 return;
             case 1: {
-                ExamActivity examActivity = (ExamActivity) this.host0;
-                Toast.makeText(examActivity, "Error! " + description, 0).show();
+                ExamActivity examActivity = (ExamActivity) this.host;
+                Toast.makeText(examActivity, "Error! " + description, Toast.LENGTH_SHORT).show();
                 Log.d("WebView", errorCode + " " + description);
                 try {
                     view.stopLoading();
@@ -89,14 +90,14 @@ public final class AppWebViewClient extends WebViewClient {
                     view.goBack();
                 }
                 examActivity.errorText.setText(description);
-                examActivity.webView.setVisibility(8);
-                examActivity.urlErrorLayout.setVisibility(0);
+                examActivity.webView.setVisibility(View.GONE);
+                examActivity.urlErrorLayout.setVisibility(View.VISIBLE);
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 return;
             }
             default: {
-                ExamActivityCbt examActivityCbt = (ExamActivityCbt) this.host0;
-                Toast.makeText(examActivityCbt, "Error! " + description, 0).show();
+                ExamActivityCbt examActivityCbt = (ExamActivityCbt) this.host;
+                Toast.makeText(examActivityCbt, "Error! " + description, Toast.LENGTH_SHORT).show();
                 Log.d("WebView", errorCode + " " + description);
                 try {
                     view.stopLoading();
@@ -112,15 +113,15 @@ public final class AppWebViewClient extends WebViewClient {
                     view.goBack();
                 }
                 examActivityCbt.errorText.setText(description);
-                examActivityCbt.webView.setVisibility(8);
-                examActivityCbt.urlErrorLayout.setVisibility(0);
+                examActivityCbt.webView.setVisibility(View.GONE);
+                examActivityCbt.urlErrorLayout.setVisibility(View.VISIBLE);
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 return;
             }
         }
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         switch (this.mode) {
             case 0:
@@ -128,142 +129,142 @@ public final class AppWebViewClient extends WebViewClient {
             case 1: {
                 String message;
                 switch (error.getErrorCode()) {
-                    case -15:
+                    case ERROR_TOO_MANY_REQUESTS:
                         message = "Too many requests during this load";
                         break;
-                    case -14:
+                    case ERROR_FILE_NOT_FOUND:
                         message = "File not found";
                         break;
-                    case -13:
+                    case ERROR_FILE:
                         message = "Generic file error";
                         break;
-                    case -12:
+                    case ERROR_BAD_URL:
                         message = "Check entered URL.";
                         break;
-                    case -11:
+                    case ERROR_FAILED_SSL_HANDSHAKE:
                         message = "Failed to perform SSL handshake";
                         break;
-                    case -10:
+                    case ERROR_UNSUPPORTED_SCHEME:
                         message = "Unsupported scheme";
                         break;
-                    case -9:
+                    case ERROR_REDIRECT_LOOP:
                         message = "Too many redirects";
                         break;
-                    case -8:
+                    case ERROR_TIMEOUT:
                         message = "The server is taking too much time to communicate. Try again later.";
                         break;
-                    case -7:
+                    case ERROR_IO:
                         message = "The server failed to communicate. Try again later.";
                         break;
-                    case -6:
+                    case ERROR_CONNECT:
                         message = "Failed to connect to the server";
                         break;
-                    case -5:
+                    case ERROR_PROXY_AUTHENTICATION:
                         message = "User authentication failed on proxy";
                         break;
-                    case -4:
+                    case ERROR_AUTHENTICATION:
                         message = "User authentication failed on server";
                         break;
-                    case -3:
+                    case ERROR_UNSUPPORTED_AUTH_SCHEME:
                         message = "Unsupported authentication scheme (not basic or digest)";
                         break;
-                    case -2:
+                    case ERROR_HOST_LOOKUP:
                         Log.d("WebView", "ERROR_HOST_LOOKUP: ");
                         message = "Server or proxy hostname lookup failed";
                         break;
-                    case -1:
+                    case ERROR_UNKNOWN:
                         Log.d("WebView", "ERROR_UNKNOWN: ");
                     default:
                         message = null;
                         break;
                 }
                 if (message != null) {
-                    ExamActivity examActivity = (ExamActivity) this.host0;
+                    ExamActivity examActivity = (ExamActivity) this.host;
                     examActivity.errorText.setText(message);
-                    examActivity.webView.setVisibility(8);
-                    examActivity.urlErrorLayout.setVisibility(0);
+                    examActivity.webView.setVisibility(View.GONE);
+                    examActivity.urlErrorLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             default: {
                 String message;
                 switch (error.getErrorCode()) {
-                    case -15:
+                    case ERROR_TOO_MANY_REQUESTS:
                         message = "Too many requests during this load";
                         break;
-                    case -14:
+                    case ERROR_FILE_NOT_FOUND:
                         message = "File not found";
                         break;
-                    case -13:
+                    case ERROR_FILE:
                         message = "Generic file error";
                         break;
-                    case -12:
+                    case ERROR_BAD_URL:
                         message = "Check entered URL.";
                         break;
-                    case -11:
+                    case ERROR_FAILED_SSL_HANDSHAKE:
                         message = "Failed to perform SSL handshake";
                         break;
-                    case -10:
+                    case ERROR_UNSUPPORTED_SCHEME:
                         message = "Unsupported scheme";
                         break;
-                    case -9:
+                    case ERROR_REDIRECT_LOOP:
                         message = "Too many redirects";
                         break;
-                    case -8:
+                    case ERROR_TIMEOUT:
                         message = "The server is taking too much time to communicate. Try again later.";
                         break;
-                    case -7:
+                    case ERROR_IO:
                         message = "The server failed to communicate. Try again later.";
                         break;
-                    case -6:
+                    case ERROR_CONNECT:
                         message = "Failed to connect to the server";
                         break;
-                    case -5:
+                    case ERROR_PROXY_AUTHENTICATION:
                         message = "User authentication failed on proxy";
                         break;
-                    case -4:
+                    case ERROR_AUTHENTICATION:
                         message = "User authentication failed on server";
                         break;
-                    case -3:
+                    case ERROR_UNSUPPORTED_AUTH_SCHEME:
                         message = "Unsupported authentication scheme (not basic or digest)";
                         break;
-                    case -2:
+                    case ERROR_HOST_LOOKUP:
                         Log.d("WebView", "ERROR_HOST_LOOKUP: ");
                         message = "Server or proxy hostname lookup failed";
                         break;
-                    case -1:
+                    case ERROR_UNKNOWN:
                         Log.d("WebView", "ERROR_UNKNOWN: ");
                     default:
                         message = null;
                         break;
                 }
                 if (message != null) {
-                    ExamActivityCbt examActivityCbt = (ExamActivityCbt) this.host0;
+                    ExamActivityCbt examActivityCbt = (ExamActivityCbt) this.host;
                     examActivityCbt.errorText.setText(message);
-                    examActivityCbt.webView.setVisibility(8);
-                    examActivityCbt.urlErrorLayout.setVisibility(0);
+                    examActivityCbt.webView.setVisibility(View.GONE);
+                    examActivityCbt.urlErrorLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }
         }
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         switch (this.mode) {
             case 0:
-                Toast.makeText(((BrowserActivity) this.host0).getApplicationContext(), "Error SSL ,periksa alamat pakai http atau https", 1).show();
+                Toast.makeText(((BrowserActivity) this.host).getApplicationContext(), "Error SSL ,periksa alamat pakai http atau https", Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(((ExamActivity) this.host0).getApplicationContext(), "Error SSL ,periksa alamat pakai http atau https", 1).show();
+                Toast.makeText(((ExamActivity) this.host).getApplicationContext(), "Error SSL ,periksa alamat pakai http atau https", Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(((ExamActivityCbt) this.host0).getApplicationContext(), "Error SSL ,periksa alamat pakai http atau https", 1).show();
+                Toast.makeText(((ExamActivityCbt) this.host).getApplicationContext(), "Error SSL ,periksa alamat pakai http atau https", Toast.LENGTH_LONG).show();
                 return;
         }
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         switch (this.mode) {
             case 1:
@@ -277,7 +278,7 @@ public final class AppWebViewClient extends WebViewClient {
         }
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         switch (this.mode) {
             case 1:
@@ -289,23 +290,23 @@ public final class AppWebViewClient extends WebViewClient {
         }
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         switch (this.mode) {
             case 0:
                 if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
                     if (url.startsWith("intent")) {
                         try {
-                            String stringExtra = Intent.parseUri(url, 1).getStringExtra("browser_fallback_url");
-                            if (stringExtra != null) {
-                                ((BrowserActivity) this.host0).webView.loadUrl(stringExtra);
+                            String fallbackUrl = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url");
+                            if (fallbackUrl != null) {
+                                ((BrowserActivity) this.host).webView.loadUrl(fallbackUrl);
                                 return true;
                             }
                         } catch (URISyntaxException ignored) {
                         }
                     }
                     try {
-                        view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception ignored) {
                     }
                     return true;
@@ -317,14 +318,14 @@ public final class AppWebViewClient extends WebViewClient {
                 }
                 if (url.startsWith("intent:")) {
                     try {
-                        Intent parsedIntent = Intent.parseUri(url, 1);
+                        Intent parsedIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         // a page may only open what a browser link could: no explicit component or selector
                         parsedIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                         parsedIntent.setComponent(null);
                         parsedIntent.setSelector(null);
-                        String stringExtra = parsedIntent.getStringExtra("browser_fallback_url");
-                        if (stringExtra != null) {
-                            ((ExamActivity) this.host0).webView.loadUrl(stringExtra);
+                        String fallbackUrl = parsedIntent.getStringExtra("browser_fallback_url");
+                        if (fallbackUrl != null) {
+                            ((ExamActivity) this.host).webView.loadUrl(fallbackUrl);
                             return true;
                         }
                         if (parsedIntent.resolveActivity(view.getContext().getPackageManager()) != null) {
@@ -335,7 +336,7 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                 }
                 try {
-                    view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception ignored) {
                     return false;
                 }
@@ -346,13 +347,13 @@ public final class AppWebViewClient extends WebViewClient {
                 }
                 if (url.startsWith("intent:")) {
                     try {
-                        Intent parsedIntent = Intent.parseUri(url, 1);
+                        Intent parsedIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         parsedIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                         parsedIntent.setComponent(null);
                         parsedIntent.setSelector(null);
-                        String stringExtra = parsedIntent.getStringExtra("browser_fallback_url");
-                        if (stringExtra != null) {
-                            ((ExamActivityCbt) this.host0).webView.loadUrl(stringExtra);
+                        String fallbackUrl = parsedIntent.getStringExtra("browser_fallback_url");
+                        if (fallbackUrl != null) {
+                            ((ExamActivityCbt) this.host).webView.loadUrl(fallbackUrl);
                             return true;
                         }
                         if (parsedIntent.resolveActivity(view.getContext().getPackageManager()) != null) {
@@ -363,7 +364,7 @@ public final class AppWebViewClient extends WebViewClient {
                     }
                 }
                 try {
-                    view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception ignored) {
                     return false;
                 }
