@@ -11,7 +11,7 @@ import java.util.List;
 public abstract class ApiCompat {
 
    public static int getSdkExtensionVersion() {
-      return SdkExtensions.getExtensionVersion(1000000);
+      return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
    }
 
    public static WindowInsetsAnimation.Bounds createBounds(Insets lower, Insets upper) {

@@ -1,6 +1,5 @@
 package app.compat;
 
-import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.CompoundButton;
 
@@ -18,7 +17,7 @@ public final class LastConfigListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        ((SharedPreferences) host.appConfig.prefs).edit().putBoolean("lastconfig", checked).apply();
+        host.appConfig.prefs.edit().putBoolean("lastconfig", checked).apply();
         if (!checked) {
             PreferenceManager.getDefaultSharedPreferences(host).edit().clear().apply();
         }

@@ -27,7 +27,7 @@ public class LazyLockHolder implements Rewindable, Provider {
 	        new Handler(Looper.getMainLooper(), new MessageCallback(5, this));
 	        break;
 	      default:
-	        if (Build.VERSION.SDK_INT >= 26) {
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 	          lock = new ProviderWrapperApi26(this);
 	        } else {
 	          lock = new ProviderWrapper(this);

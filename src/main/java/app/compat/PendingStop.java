@@ -2,6 +2,7 @@ package app.compat;
 
 import android.content.ClipDescription;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -136,7 +137,7 @@ public final class PendingStop implements StreamRewinder, LoaderFactory, Install
 
     @Override
     public void onDiagnosticReceived() {
-        Log.d((String)"ProfileInstaller", (String)"DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
@@ -366,7 +367,7 @@ public final class PendingStop implements StreamRewinder, LoaderFactory, Install
                 }
                 case 15: {
                     Preconditions.checkNotNullParameter(context, "context");
-                    Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+                    Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                     this.delegate = metaData == null ? Bundle.EMPTY : metaData;
                     return;
                 }
@@ -378,7 +379,7 @@ public final class PendingStop implements StreamRewinder, LoaderFactory, Install
 
     public PendingStop(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.kind = 11;
-        this.delegate = Build.VERSION.SDK_INT >= 25 ? new PlatformContentInfo(uri, clipDescription, uri2) : new CompatHolder(uri, clipDescription, uri2, 21);
+        this.delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new PlatformContentInfo(uri, clipDescription, uri2) : new CompatHolder(uri, clipDescription, uri2, 21);
     }
 
     public PendingStop(EditText editText) {

@@ -37,17 +37,13 @@ public final class ProcessLifecycle implements LifecycleProvider {
    }
 
    static {
-      ProcessLifecycle instance = new ProcessLifecycle();
-      INSTANCE = instance;
+      INSTANCE = new ProcessLifecycle();
    }
 
    public ProcessLifecycle() {
       super();
-      LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-      this.registry = lifecycleRegistry;
-      PendingResume pendingResumeTask = new PendingResume(11, this);
-      this.resumeRunnable = pendingResumeTask;
-      PendingStop pendingStopTask = new PendingStop(25, this);
-      this.stopRunnable = pendingStopTask;
+      this.registry = new LifecycleRegistry(this);
+      this.resumeRunnable = new PendingResume(11, this);
+      this.stopRunnable = new PendingStop(25, this);
    }
 }

@@ -52,7 +52,7 @@ public final class SessionSettings extends GeneratedMessageLite {
     }
 
     public final int getPolicy() {
-        int v = PolicyType.forNumber((int)this.policy);
+        int v = PolicyType.forNumber(this.policy);
         return v == 0 ? 1 : v;
     }
 

@@ -255,7 +255,7 @@ public class ExamActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
             finish();
         }
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -266,7 +266,7 @@ public class ExamActivity extends BaseActivity {
 
     // The first resume in lock task mode is ignored, the next one asks for the PIN, any later one ends the exam.
     private void checkLockTaskMode() {
-        if (activityManager.getLockTaskModeState() == 0) return;
+        if (activityManager.getLockTaskModeState() == ActivityManager.LOCK_TASK_MODE_NONE) return;
         if (lockTaskCheckCount > warnCount) {
             if (lockTaskCheckCount == pinPromptCount) showPinDialog();
             else finishExam();

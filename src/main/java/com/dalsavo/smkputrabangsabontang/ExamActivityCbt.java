@@ -146,7 +146,7 @@ public class ExamActivityCbt extends BaseActivity {
         }
 
         //logo
-        if (1 == ((SharedPreferences) config.prefs).getInt("logo_top", 1)) {
+        if (1 == config.prefs.getInt("logo_top", 1)) {
             logoLayout.setVisibility(View.VISIBLE);
         }
         if(!config.getSchoolName().isEmpty()) {
@@ -213,8 +213,8 @@ public class ExamActivityCbt extends BaseActivity {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
 
-        if(!Crypto.decrypt(((SharedPreferences) config.prefs).getString("custom_ua", ""), "YOUR_SECRET_KEY").isEmpty()) {
-            this.webView.getSettings().setUserAgentString(Crypto.decrypt(((SharedPreferences) config.prefs).getString("custom_ua", ""), "YOUR_SECRET_KEY"));
+        if(!Crypto.decrypt(config.prefs.getString("custom_ua", ""), "YOUR_SECRET_KEY").isEmpty()) {
+            this.webView.getSettings().setUserAgentString(Crypto.decrypt(config.prefs.getString("custom_ua", ""), "YOUR_SECRET_KEY"));
         }
         this.webView.setOnLongClickListener(new NoLongClickListener(1));
         this.webView.setLongClickable(false);
@@ -268,7 +268,7 @@ public class ExamActivityCbt extends BaseActivity {
     }
 
     public final void clearWebData() {
-        if(((SharedPreferences) config.prefs).getInt("clear_cache", 1) == 1) {
+        if(config.prefs.getInt("clear_cache", 1) == 1) {
             this.webView.clearCache(true);
             this.webView.clearFormData();
             this.webView.clearHistory();

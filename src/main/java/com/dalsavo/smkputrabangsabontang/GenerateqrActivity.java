@@ -28,7 +28,7 @@ public class GenerateqrActivity extends BaseActivity {
     public AppConfig appConfig;
 
     public static void saveFormValues(GenerateqrActivity activity) {
-        if (Boolean.valueOf(((SharedPreferences) activity.appConfig.prefs).getBoolean("lastconfig", true)).equals(Boolean.TRUE)) {
+        if (activity.appConfig.prefs.getBoolean("lastconfig", true)) {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
             sharedPreferences.edit().putString("et_url", activity.urlInput.getText().toString()).apply();
             sharedPreferences.edit().putString("et_lamates", activity.testDurationInput.getText().toString()).apply();
@@ -55,7 +55,7 @@ public class GenerateqrActivity extends BaseActivity {
 
         this.lastConfigSwitch =  findViewById(R.id.switch_lastconfig);
 
-        if(((SharedPreferences) this.appConfig.prefs).getBoolean("lastconfig", true)){
+        if(this.appConfig.prefs.getBoolean("lastconfig", true)){
             lastConfigSwitch.setChecked(true);
         }else {lastConfigSwitch.setChecked(false);}
 

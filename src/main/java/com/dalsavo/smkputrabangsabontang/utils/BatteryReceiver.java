@@ -18,7 +18,7 @@ public class BatteryReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         int level = intent.getIntExtra("level", 0);
         int scale = intent.getIntExtra("scale", 100);
-        String linttxt = level * 100 / scale + "%";
-        batteryLevelText.setText(linttxt);
+        String levelText = level * 100 / scale + "%";
+        batteryLevelText.setText(levelText);
     }
 }
