@@ -1,19 +1,16 @@
 package com.dalsavo.smkputrabangsabontang;
 
 import app.compat.BaseActivity;
-import app.compat.CacheStrategy;
 import app.compat.ConfigCallback;
-import app.compat.GlideRequest;
-import app.compat.GlideRequests;
 import app.compat.PendingResume;
 import app.compat.AppConfig;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dalsavo.smkputrabangsabontang.models.User;
 import com.dalsavo.smkputrabangsabontang.rest.RestAdapter;
 
@@ -32,9 +29,8 @@ public class ActivitySplash extends BaseActivity {
         session = new AppConfig(this, 5);
         if (!session.getBackgroundUrl().isEmpty()){
             ImageView image = findViewById(R.id.image_bg);
-            GlideRequests requestManager = Glide.b(this).b(this);
-            new GlideRequest(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                    .load(session.getBackgroundUrl()).placeholder(R.drawable.bgn).diskCacheStrategy(CacheStrategy.IMAGE_STRATEGY).into(image);
+            Glide.with(this)
+                    .load(session.getBackgroundUrl()).placeholder(R.drawable.bgn).diskCacheStrategy(DiskCacheStrategy.ALL).into(image);
         }
         configCall = RestAdapter.createAPI(session.getServerUrl()).getConf("com.dalsavo.smkputrabangsabontang");
         configCall.enqueue(new ConfigCallback(7, this));

@@ -12,9 +12,6 @@ import app.compat.DismissClickListener;
 import app.compat.ExamCountDownTimer;
 import app.compat.ExamWebChromeClient;
 import app.compat.AppWebViewClient;
-import app.compat.GlideRequest;
-import app.compat.GlideRequests;
-import app.compat.ImageOptions;
 import app.compat.NoLongClickListener;
 import app.compat.Wrapper;
 import app.compat.WindowSecurityHelper;
@@ -28,7 +25,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -50,6 +46,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalsavo.smkputrabangsabontang.utils.BatteryReceiver;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -160,13 +157,12 @@ public class ExamActivityCbt extends BaseActivity {
 
         if(!Crypto.decrypt(((SharedPreferences) config.prefs).getString("img_logo", ""), "YOUR_SECRET_KEY").isEmpty()) {
             this.logoImage = findViewById(R.id.logo);
-            GlideRequests requests = Glide.b(this).b(this);
             String logoUrl = Crypto.decrypt(((SharedPreferences) config.prefs).getString("img_logo", ""), "YOUR_SECRET_KEY");
-            new GlideRequest(requests.glide, requests, Drawable.class, requests.context)
+            Glide.with(this)
                     .load(logoUrl)
                     .placeholder(R.drawable.icon)
                     .autoClone()
-                    .apply(ImageOptions.DEFAULT)
+                    .apply(new RequestOptions())
                     .into(logoImage);
         }
 

@@ -1,5 +1,0 @@
-package app.compat;
-
-public enum CacheStrategy {
-    IMAGE_STRATEGY
-}

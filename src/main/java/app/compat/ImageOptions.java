@@ -1,5 +1,0 @@
-package app.compat;
-
-public enum ImageOptions {
-    DEFAULT
-}
