@@ -22,7 +22,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -155,9 +154,9 @@ public class ExamActivityCbt extends BaseActivity {
             examName.setText(config.getExamName());
         }
 
-        if(!Crypto.decrypt(((SharedPreferences) config.prefs).getString("img_logo", ""), "YOUR_SECRET_KEY").isEmpty()) {
+        if(!Crypto.decrypt(config.prefs.getString("img_logo", ""), "YOUR_SECRET_KEY").isEmpty()) {
             this.logoImage = findViewById(R.id.logo);
-            String logoUrl = Crypto.decrypt(((SharedPreferences) config.prefs).getString("img_logo", ""), "YOUR_SECRET_KEY");
+            String logoUrl = Crypto.decrypt(config.prefs.getString("img_logo", ""), "YOUR_SECRET_KEY");
             Glide.with(this)
                     .load(logoUrl)
                     .placeholder(R.drawable.icon)
