@@ -290,6 +290,15 @@ public final class AppWebViewClient extends WebViewClient {
         }
     }
 
+    // a page may only open what a browser link could: no explicit component or selector
+    private static Intent browsableIntent(String url) throws URISyntaxException {
+        Intent parsedIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+        parsedIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+        parsedIntent.setComponent(null);
+        parsedIntent.setSelector(null);
+        return parsedIntent;
+    }
+
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         switch (this.mode) {
@@ -318,11 +327,7 @@ public final class AppWebViewClient extends WebViewClient {
                 }
                 if (url.startsWith("intent:")) {
                     try {
-                        Intent parsedIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                        // a page may only open what a browser link could: no explicit component or selector
-                        parsedIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-                        parsedIntent.setComponent(null);
-                        parsedIntent.setSelector(null);
+                        Intent parsedIntent = browsableIntent(url);
                         String fallbackUrl = parsedIntent.getStringExtra("browser_fallback_url");
                         if (fallbackUrl != null) {
                             ((ExamActivity) this.host).webView.loadUrl(fallbackUrl);
@@ -347,10 +352,7 @@ public final class AppWebViewClient extends WebViewClient {
                 }
                 if (url.startsWith("intent:")) {
                     try {
-                        Intent parsedIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                        parsedIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-                        parsedIntent.setComponent(null);
-                        parsedIntent.setSelector(null);
+                        Intent parsedIntent = browsableIntent(url);
                         String fallbackUrl = parsedIntent.getStringExtra("browser_fallback_url");
                         if (fallbackUrl != null) {
                             ((ExamActivityCbt) this.host).webView.loadUrl(fallbackUrl);
